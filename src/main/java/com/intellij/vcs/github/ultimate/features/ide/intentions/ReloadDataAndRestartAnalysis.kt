@@ -12,7 +12,7 @@ import org.jetbrains.yaml.psi.YAMLPsiElement
  * Restarts highlighting for the element's file before anything else, so the file is re-analyzed
  * whether or not metadata is known.
  */
-private suspend fun CoroutineScope.restartAnalysis(service: ReloadActionIntention.ReloadActionService,
+internal suspend fun CoroutineScope.restartAnalysis(service: ReloadActionIntention.ReloadActionService,
                                                    yamlPsiElement: YAMLPsiElement,
                                                    metadata: GitHubActionMetadata?,
                                                    referenceString: String): Any {

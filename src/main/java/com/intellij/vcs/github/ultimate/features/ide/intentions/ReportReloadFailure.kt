@@ -9,7 +9,7 @@ import org.jetbrains.plugins.github.exceptions.GithubStatusCodeException
  * Turns a failed reload into a notification. Only the two GitHub API errors offer the settings
  * action.
  */
-private suspend fun reportReloadFailure(service: ReloadActionIntention.ReloadActionService, ex: Exception) {
+internal suspend fun reportReloadFailure(service: ReloadActionIntention.ReloadActionService, ex: Exception) {
   // Cancellation is rethrown so coroutine cancellation propagates instead of showing as a download
   // error. On the JVM, kotlinx's CancellationException is this same type.
   when (ex) {
