@@ -4,6 +4,4 @@ package com.intellij.codeInsight.intention
 import com.intellij.openapi.project.Project
 import com.intellij.psi.PsiElement
 
-abstract class PsiElementBaseIntentionAction {
-  abstract fun invoke(project: Project, element: PsiElement)
-}
+abstract class PsiElementBaseIntentionAction { abstract fun invoke(project: Project, element: PsiElement) }

@@ -12,7 +12,7 @@ class Project(val basePath: String) {
 
   @Synchronized
   fun <T> getService(type: Class<T>): T = type.cast(services.getOrPut(type) {
-    // Takes the project, then the scope, or fewer.
+    // The project, then the scope, or fewer.
     type.constructors.single().run { newInstance(*arrayOf(this@Project, scope).copyOf(parameterCount)) }
   })
 

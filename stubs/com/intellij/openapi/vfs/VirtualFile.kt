@@ -4,9 +4,7 @@ package com.intellij.openapi.vfs
 import java.io.File
 import java.net.URI
 
-class VirtualFile(val file: File) {
-  val isValid get() = file.exists()
-}
+class VirtualFile(val file: File) { val isValid get() = file.exists() }
 
 object VirtualFileManager {
   fun getInstance() = this

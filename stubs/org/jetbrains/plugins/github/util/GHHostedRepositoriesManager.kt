@@ -5,6 +5,4 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class GHGitRepositoryMapping(val remote: String)
 
-class GHHostedRepositoriesManager {
-  val knownRepositoriesState = MutableStateFlow(emptySet<GHGitRepositoryMapping>())
-}
+class GHHostedRepositoriesManager { val knownRepositoriesState = MutableStateFlow(emptySet<GHGitRepositoryMapping>()) }
