@@ -33,8 +33,6 @@ internal open class FilePsiReference(element: YAMLPsiElement) : PsiReferenceBase
   }
 
   override fun resolve(): PsiElement? {
-    val project = element.project
-    val text = element.text
-    return getFileByReference(project, text)
+    return getFileByReference(element.project, element.text)
   }
 }
